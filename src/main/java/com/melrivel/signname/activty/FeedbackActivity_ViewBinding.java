@@ -1,0 +1,28 @@
+package com.melrivel.signname.activty;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.melrivel.signname.R;
+
+public class FeedbackActivity_ViewBinding implements Unbinder {
+  /**
+   * The submit view is the only click bound for this screen, and it routes to onClick. topBar is
+   * assigned by id.
+   */
+  public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
+    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    View view;
+    view = c.b(source, R.id.submit, "method 'onClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+}
