@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.signname.R;
-import com.melrivel.signname.f.BaseActivity;
+import com.melrivel.signname.base.BaseActivity;
 
 /**
  * About screen. It shows the version, the support QQ number from AppInfo, and the support hours.
@@ -39,7 +39,7 @@ public class AboutActivity extends BaseActivity {
         topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         // The version text is fixed here and does not follow the package version name.
         tvVersion.setText("V1.9");
-        tvKefu.setText(String.format("客服QQ：%s", com.melrivel.signname.g.AppInfo.serviceQq));
+        tvKefu.setText(String.format("客服QQ：%s", com.melrivel.signname.util.AppInfo.serviceQq));
         tvDesc.setText("客服工作时间：工作日9:00-12:00,14:00-18:00。\n非工作日或者节假日时间可以qq留言，客服小姐姐看到消息后会第一时间为您解决处理哦！");
     }
 

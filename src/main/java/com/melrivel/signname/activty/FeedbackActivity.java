@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.signname.R;
-import com.melrivel.signname.f.BaseActivity;
+import com.melrivel.signname.base.BaseActivity;
 
 /**
  * Feedback screen. Submitting reads no input; it only thanks the user and closes.

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.signname.App;
 import com.melrivel.signname.R;
-import com.melrivel.signname.d.AdTimeConfig;
+import com.melrivel.signname.ad.AdTimeConfig;
 import com.melrivel.signname.e.ImageListAdapter;
 import com.melrivel.signname.h.ImageFileUtils;
 import com.melrivel.signname.h.ShareUtils;

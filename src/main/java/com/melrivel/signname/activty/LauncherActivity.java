@@ -24,7 +24,7 @@ import com.melrivel.signname.ad.AppConfig;
 import com.melrivel.signname.ad.ScreenUtils;
 import com.melrivel.signname.base.BaseActivity;
 import com.melrivel.signname.util.AppInfo;
-import com.melrivel.signname.util.UserManager;
+import com.melrivel.signname.manager.UserManager;
 import com.melrivel.signname.loginAndVip.model.AdConfigModel;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;

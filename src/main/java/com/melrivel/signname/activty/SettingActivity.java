@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.signname.R;
 import com.melrivel.signname.ad.AdManager;
 import com.melrivel.signname.base.BaseActivity;
-import com.melrivel.signname.util.UserManager;
+import com.melrivel.signname.manager.UserManager;
 import com.melrivel.signname.loginAndVip.ui.LoginMiddleActivity;
 import com.melrivel.signname.loginAndVip.ui.UserActivity;
 import com.melrivel.signname.loginAndVip.ui.VipActivity;

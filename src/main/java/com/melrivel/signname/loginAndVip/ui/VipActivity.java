@@ -19,7 +19,7 @@ import com.melrivel.signname.App;
 import com.melrivel.signname.R;
 import com.melrivel.signname.activty.PrivacyActivity;
 import com.melrivel.signname.base.BaseActivity;
-import com.melrivel.signname.config.AppConfig;
+import com.melrivel.signname.ad.AppConfig;
 import com.melrivel.signname.loginAndVip.model.ApiModel;
 import com.melrivel.signname.loginAndVip.model.User;
 import com.melrivel.signname.loginAndVip.model.VipConfigModel;
@@ -337,7 +337,7 @@ public class VipActivity extends BaseActivity {
     final void onVipOpenSuccess(User user) {
         Toast.makeText(this, "会员开通成功", Toast.LENGTH_SHORT).show();
         UserManager.getInstance().saveUser(user);
-        AppConfig.showAd = false;
+        AppConfig.adDisabled = true;
         setResult(RESULT_OK);
         finish();
     }
