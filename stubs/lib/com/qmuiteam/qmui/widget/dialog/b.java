@@ -1,0 +1,125 @@
+// Stand-in for QMUI's dialog (shrunk name b) and two of its builders: c, a menu of items;
+// d_2, a title, a message and a row of actions.
+package com.qmuiteam.qmui.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class b extends Dialog {
+    public b(Context context, int theme) {
+        super(context, theme);
+    }
+
+    private static TextView text(LinearLayout parent, CharSequence words, View.OnClickListener click) {
+        TextView view = new TextView(parent.getContext());
+        view.setText(words);
+        view.setTextSize(17);
+        view.setGravity(Gravity.CENTER);
+        int pad = (int) (14 * parent.getResources().getDisplayMetrics().density);
+        view.setPadding(pad, pad, pad, pad);
+        view.setOnClickListener(click);
+        boolean column = parent.getOrientation() == LinearLayout.VERTICAL;
+        parent.addView(view, column ? new LinearLayout.LayoutParams(-1, -2) : new LinearLayout.LayoutParams(0, -2, 1));
+        return view;
+    }
+
+    private static LinearLayout box(Context context, boolean vertical) {
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(vertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        return box;
+    }
+
+    /** The menu builder: D sets the items and their listener, v shows the dialog. */
+    public static class c {
+        private final Context context;
+        private String[] items = {};
+        private DialogInterface.OnClickListener listener;
+
+        public c(Context context) {
+            this.context = context;
+        }
+
+        public c D(String[] items, DialogInterface.OnClickListener listener) {
+            this.items = items;
+            this.listener = listener;
+            return this;
+        }
+
+        public b v() {
+            b dialog = new b(context, 0);
+            LinearLayout menu = box(context, true);
+            for (int i = 0; i < items.length; i++) {
+                int which = i;
+                text(menu, items[i], v -> listener.onClick(dialog, which));
+            }
+            dialog.setContentView(menu);
+            dialog.show();
+            return dialog;
+        }
+    }
+
+    /** The message builder: u the title, B the message, t cancelable, c and b the actions, g the dialog. */
+    public static class d_2 {
+        private final Context context;
+        private String title;
+        private String message;
+        private boolean cancelable = true;
+        private final List<String> actions = new ArrayList<>();
+        private final List<com.qmuiteam.qmui.widget.dialog.c.b> listeners = new ArrayList<>();
+
+        public d_2(Context context) {
+            this.context = context;
+        }
+
+        public d_2 u(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public d_2 B(String message) {
+            this.message = message;
+            return this;
+        }
+
+        public d_2 t(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public d_2 c(String text, com.qmuiteam.qmui.widget.dialog.c.b listener) {
+            return b(0, text, 0, listener);
+        }
+
+        /** Adds an action; the icon and the action's look are not rebuilt. */
+        public d_2 b(int icon, String text, int prop, com.qmuiteam.qmui.widget.dialog.c.b listener) {
+            actions.add(text);
+            listeners.add(listener);
+            return this;
+        }
+
+        public b g(int theme) {
+            b dialog = new b(context, theme);
+            LinearLayout content = box(context, true);
+            text(content, title, null).setTypeface(Typeface.DEFAULT_BOLD);
+            text(content, message, null);
+            LinearLayout row = box(context, false);
+            for (int i = 0; i < actions.size(); i++) {
+                int index = i;
+                text(row, actions.get(i), v -> listeners.get(index).a(dialog, index));
+            }
+            content.addView(row);
+            dialog.setCancelable(cancelable);
+            dialog.setContentView(content);
+            return dialog;
+        }
+    }
+}

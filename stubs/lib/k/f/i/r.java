@@ -1,0 +1,58 @@
+// Stand-in for RxHttp (shrunk name k.f.i.r): p(path) starts a form POST to the backend, f adds a field,
+// b(type) gives the call, whose JSON reply Gson reads into type. The backend's base URL is the setting
+// api.baseUrl (a system property; by default this machine's port 8080).
+package k.f.i;
+
+import com.google.gson.Gson;
+import com.rxjava.rxlife.f_2;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+public class r {
+    private final String path;
+    private final StringBuilder form = new StringBuilder();
+
+    r(String path) {
+        this.path = path;
+    }
+
+    public static r p(String path) {
+        return new t(path);
+    }
+
+    public r f(String key, Object value) {
+        if (form.length() > 0) form.append('&');
+        form.append(URLEncoder.encode(key, StandardCharsets.UTF_8)).append('=')
+                .append(URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8));
+        return this;
+    }
+
+    public <T> f_2<T> b(Class<T> type) {
+        return new f_2<>(() -> post(type));
+    }
+
+    private <T> T post(Class<T> type) throws IOException {
+        URL url = new URL(System.getProperty("api.baseUrl", "http://127.0.0.1:8080/") + path);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(10000);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) throw new IOException("HTTP " + connection.getResponseCode() + " from " + url);
+        try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            T reply = new Gson().fromJson(in, type);
+            if (reply == null) throw new IOException("empty reply from " + url);
+            return reply;
+        }
+    }
+}
