@@ -1,0 +1,11 @@
+package com.melrivel.signname.h;
+
+import com.luck.picture.lib.engine.ImageEngine;
+
+public class PictureUtils {
+
+    /** The picker's thumbnails, loaded through Glide. */
+    public static ImageEngine getImageEngine() {
+        return (context, path, view) -> com.bumptech.glide.b.t(context).r(path).p0(view);
+    }
+}
