@@ -8,7 +8,6 @@ public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
     private static String appKey;
     private static String channel;
-    private static boolean started;
 
     public static void preInit(Context context, String key, String channelName) {
         appKey = key;
@@ -18,6 +17,5 @@ public class UMConfigure {
 
     public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
         preInit(context, key, channelName);
-        started = true;
     }
 }
