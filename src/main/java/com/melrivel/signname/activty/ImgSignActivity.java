@@ -154,9 +154,10 @@ public class ImgSignActivity extends AdTimeConfig {
         // the saved image.
         stickerView.clearSelection();
         contentView.setDrawingCacheEnabled(true);
-        // The cache bitmap is copied before the cache is turned off on the next line, since the
-        // copy must outlive it.
-        Bitmap bitmap = Bitmap.createBitmap(contentView.getDrawingCache());
+        // The cache bitmap is copied before the cache is turned off below, since the copy must
+        // outlive it. A cache that can't be built gives no bitmap, and nothing is saved.
+        Bitmap cache = contentView.getDrawingCache();
+        Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
         contentView.setDrawingCacheEnabled(false);
         if (bitmap != null) {
             // The file is named after the current millisecond time, e.g. signimg/<millis>.png.
