@@ -19,12 +19,12 @@ public class r {
     private final String path;
     private final StringBuilder form = new StringBuilder();
 
-    r(String path) {
+    private r(String path) {
         this.path = path;
     }
 
     public static r p(String path) {
-        return new t(path);
+        return new r(path);
     }
 
     public r f(String key, Object value) {

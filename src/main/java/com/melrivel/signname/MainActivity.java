@@ -54,10 +54,9 @@ public class MainActivity extends AdTimeConfig {
     @OnClick
     public void onViewClick(View view) {
         clickedId = view.getId();
-        int id = clickedId;
         // Tiles iv5 and iv4 go straight to performAction. Tiles iv2 and iv3 go through startAction
         // first.
-        if (id == R.id.iv5 || id == R.id.iv4) {
+        if (clickedId == R.id.iv5 || clickedId == R.id.iv4) {
             performAction();
         } else {
             startAction();

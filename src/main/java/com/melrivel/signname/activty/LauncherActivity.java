@@ -197,7 +197,7 @@ public class LauncherActivity extends BaseActivity {
             Log.i("广告TAG","开始初始化");
             if (TTAdSdk.isInitSuccess()) {
                 Log.i("广告TAG","初始化成功1");
-                loadSplashAd2();
+                loadSplashAd();
             } else {
                 AdManager.init(new TTAdSdk.InitCallback() {
                     @Override
@@ -212,7 +212,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void success() {
                         Log.i("广告TAG","初始化成功");
-                        loadSplashAd2();
+                        loadSplashAd();
                     }
                 });
             }
@@ -222,7 +222,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     //加载开屏广告
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         DisplayMetrics display = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(display);
         float expressViewWidth = ScreenUtils.dpWidth(this);

@@ -29,7 +29,6 @@ import com.melrivel.signname.loginAndVip.wechatpay.WechatPayTools;
 import com.melrivel.signname.manager.UserManager;
 import com.melrivel.signname.manager.VipTypeConverter;
 import com.melrivel.signname.util.PriceUtils;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import java.util.ArrayList;
@@ -37,7 +36,6 @@ import java.util.List;
 
 import g.a.a.g.a;
 import k.f.i.r;
-import k.f.i.t;
 
 public class VipActivity extends BaseActivity {
     private ArrayList<VipGoodsModel> vipGoods = new ArrayList<>();
@@ -126,7 +124,7 @@ public class VipActivity extends BaseActivity {
         showLoading("请稍后...");
         r request = r.p("api/queryVipPriceByKey");
         request.f("key", "YOUR_WECHAT_APP_ID");
-        ((f_2) ((t) request).b(VipConfigModel.class).g(h_2.c(this))).c(new a<VipConfigModel>() {
+        request.b(VipConfigModel.class).g(h_2.c(this)).c(new a<VipConfigModel>() {
             @Override
             public void d(VipConfigModel chargeModel) {
                 if (chargeModel.getCode() == 200) {
@@ -290,11 +288,11 @@ public class VipActivity extends BaseActivity {
         }
         WechatModel payinfo = null;
         if (selectedVipType.equals("永久会员")) {
-            payinfo = new WechatModel(orderNo, String.valueOf(fee), name1.getText().toString() + "-" + getString(R.string.app_name), getPackageName2(), "https://www.baidu.com/");
+            payinfo = new WechatModel(orderNo, String.valueOf(fee), name1.getText().toString() + "-" + getString(R.string.app_name), getAppPackageName(), "https://www.baidu.com/");
         } else if (selectedVipType.equals("年度会员")) {
-            payinfo = new WechatModel(orderNo, String.valueOf(fee), name2.getText().toString() + "-" + getString(R.string.app_name), getPackageName2(), "https://www.baidu.com/");
+            payinfo = new WechatModel(orderNo, String.valueOf(fee), name2.getText().toString() + "-" + getString(R.string.app_name), getAppPackageName(), "https://www.baidu.com/");
         } else if (selectedVipType.equals("月度会员")) {
-            payinfo = new WechatModel(orderNo, String.valueOf(fee), name3.getText().toString() + "-" + getString(R.string.app_name), getPackageName2(), "https://www.baidu.com/");
+            payinfo = new WechatModel(orderNo, String.valueOf(fee), name3.getText().toString() + "-" + getString(R.string.app_name), getAppPackageName(), "https://www.baidu.com/");
         }
 
         if (payinfo == null) {
@@ -315,7 +313,7 @@ public class VipActivity extends BaseActivity {
         );
     }
 
-    private String getPackageName2() {
+    private String getAppPackageName() {
         PackageManager manager;
         PackageInfo info;
         try {
@@ -349,6 +347,6 @@ public class VipActivity extends BaseActivity {
         request.f("psw", UserManager.getInstance().getUser().getPassword());
         request.f("vipType", VipTypeConverter.getVipType(selectedVipType));
         request.f("orderNo", orderNo);
-        ((f_2) ((t) request).b(ApiModel.class).g(h_2.c(this))).c(new UpdateVipObserver(this, orderNo));
+        request.b(ApiModel.class).g(h_2.c(this)).c(new UpdateVipObserver(this, orderNo));
     }
 }
