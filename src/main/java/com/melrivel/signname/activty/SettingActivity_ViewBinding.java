@@ -18,9 +18,9 @@ import com.melrivel.signname.R;
  */
 public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
-    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", TextView.class);
-    target.qib_user_notice = Utils.c(source, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.qib_user_notice = Utils.findRequiredViewAsType(source, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
     View view;
     // login and userCenter both reach the same case, so either one opens the user page or the
     // login screen.
