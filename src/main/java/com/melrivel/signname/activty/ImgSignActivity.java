@@ -77,7 +77,7 @@ public class ImgSignActivity extends AdTimeConfig {
         topBar.s("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
 
         imagePath = getIntent().getStringExtra("imgPath");
-        com.bumptech.glide.b.t(activity).r(imagePath).p0(iv);
+        com.bumptech.glide.Glide.with(activity).load(imagePath).into(iv);
 
         adapter = new ImageListAdapter(imagePaths);
         adapter.M((baseAdapter, view, position) -> {

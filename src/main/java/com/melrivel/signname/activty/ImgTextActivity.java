@@ -42,7 +42,7 @@ public class ImgTextActivity extends BaseActivity {
         contentView = findViewById(R.id.contentView);
         stickerView = findViewById(R.id.sticker);
         text = findViewById(R.id.text);
-        com.bumptech.glide.b.t(activity).r(getIntent().getStringExtra("imgPath")).p0(findViewById(R.id.iv));
+        com.bumptech.glide.Glide.with(activity).load(getIntent().getStringExtra("imgPath")).into(findViewById(R.id.iv));
         findViewById(R.id.add).setOnClickListener(v -> addText());
     }
 

@@ -17,6 +17,6 @@ public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, String path) {
-        com.bumptech.glide.b.t(holder.itemView.getContext()).r(path).p0(holder.getView(R.id.iv));
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(path).into(holder.getView(R.id.iv));
     }
 }

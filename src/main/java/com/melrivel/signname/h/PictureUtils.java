@@ -6,6 +6,6 @@ public class PictureUtils {
 
     /** The picker's thumbnails, loaded through Glide. */
     public static ImageEngine getImageEngine() {
-        return (context, path, view) -> com.bumptech.glide.b.t(context).r(path).p0(view);
+        return (context, path, view) -> com.bumptech.glide.Glide.with(context).load(path).into(view);
     }
 }

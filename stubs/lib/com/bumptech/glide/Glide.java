@@ -1,4 +1,4 @@
-// Stand-in for Glide (shrunk name b): t(context).r(path).p0(view) decodes the picture file into the
+// Stand-in for Glide: with(context).load(path).into(view) decodes the picture file into the
 // view, scaled down by powers of two to about the view's width (the screen's until it has one).
 package com.bumptech.glide;
 
@@ -7,19 +7,19 @@ import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-public class b {
+public class Glide {
     private String path;
 
-    public static b t(Context context) {
-        return new b();
+    public static Glide with(Context context) {
+        return new Glide();
     }
 
-    public b r(String picturePath) {
+    public Glide load(String picturePath) {
         path = picturePath;
         return this;
     }
 
-    public void p0(ImageView view) {
+    public void into(ImageView view) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
