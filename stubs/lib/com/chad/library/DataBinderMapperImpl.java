@@ -1,5 +1,5 @@
 // Stand-in for BRVAH's data binding mapper: it has no layouts and chains none.
 package com.chad.library;
 
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 }

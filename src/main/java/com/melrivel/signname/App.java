@@ -3,11 +3,11 @@ package com.melrivel.signname;
 import android.app.Application;
 import android.content.Context;
 
-import com.qmuiteam.qmui.arch.d_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.melrivel.signname.h.AdSdkInit;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.q.a;
+import androidx.multidex.MultiDex;
 
 import f.c.a.k_2;
 
@@ -35,7 +35,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.l(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -60,7 +60,7 @@ public class App extends Application {
         appContext = this;
         instance = this;
 
-        d_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         AdSdkInit.init(this);
         LitePal.initialize(this);
         k_2.g(true);

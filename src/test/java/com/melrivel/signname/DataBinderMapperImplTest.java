@@ -2,7 +2,7 @@ package com.melrivel.signname;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.databinding.c;
+import androidx.databinding.DataBinderMapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +15,7 @@ public class DataBinderMapperImplTest {
 
     @Test
     public void chainsTheTwoLibraryMappers() {
-        List<c> mappers = new DataBinderMapperImpl().a();
+        List<DataBinderMapper> mappers = new DataBinderMapperImpl().collectDependencies();
         assertEquals(2, mappers.size());
         assertEquals(androidx.databinding.library.baseAdapters.DataBinderMapperImpl.class, mappers.get(0).getClass());
         assertEquals(com.chad.library.DataBinderMapperImpl.class, mappers.get(1).getClass());
