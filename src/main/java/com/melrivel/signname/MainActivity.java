@@ -136,8 +136,8 @@ public class MainActivity extends AdTimeConfig {
 
     @Override
     protected void initView() {
-        topBar.t(getString(R.string.app_name));
-        topBar.q(R.mipmap.setting_icon, R.id.topbar_right_btn).setOnClickListener(this::openSettings);
+        topBar.setTitle(getString(R.string.app_name));
+        topBar.addRightImageButton(R.mipmap.setting_icon, R.id.topbar_right_btn).setOnClickListener(this::openSettings);
         // Fade transition for this screen's appearance.
         this.overridePendingTransition(R.anim.fade_in,
                 R.anim.fade_out);

@@ -1,4 +1,4 @@
-// Stand-in for QMUI's top bar (shrunk names): left buttons, the title in its container, then right buttons.
+// Stand-in for QMUI's top bar: left buttons, the title in its container, then right buttons.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -29,32 +29,27 @@ public class QMUITopBarLayout extends LinearLayout {
         addView(titleContainer, new LayoutParams(0, -1, 1));
     }
 
-    /** Sets the title. */
-    public QMUIQQFaceView t(String text) {
+    public QMUIQQFaceView setTitle(String text) {
         title.setText(text);
         return title;
     }
 
-    /** Adds an image button on the left. */
-    public ImageButton o(int drawable, int id) {
+    public ImageButton addLeftImageButton(int drawable, int id) {
         return add(image(drawable, id), true);
     }
 
-    /** Adds an image button on the right. */
-    public ImageButton q(int drawable, int id) {
+    public ImageButton addRightImageButton(int drawable, int id) {
         return add(image(drawable, id), false);
     }
 
-    /** Adds a text button on the right. */
-    public Button s(String text, int id) {
+    public Button addRightTextButton(String text, int id) {
         Button button = new Button(getContext());
         button.setText(text);
         button.setId(id);
         return add(button, false);
     }
 
-    /** Adds the back button on the left. */
-    public Button m() {
+    public Button addLeftBackImageButton() {
         Button button = new Button(getContext());
         button.setText("返回");
         return add(button, true);

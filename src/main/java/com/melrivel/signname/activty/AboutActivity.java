@@ -34,9 +34,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.t("关于我们");
+        topBar.setTitle("关于我们");
         // The back icon closes this screen.
-        topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         // The version text is fixed here and does not follow the package version name.
         tvVersion.setText("V1.9");
         tvKefu.setText(String.format("客服QQ：%s", com.melrivel.signname.util.AppInfo.serviceQq));

@@ -72,9 +72,9 @@ public class ImgSignActivity extends AdTimeConfig {
 
     @Override
     protected void initView() {
-        topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
-        topBar.t("签名");
-        topBar.s("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topBar.setTitle("签名");
+        topBar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
 
         imagePath = getIntent().getStringExtra("imgPath");
         com.bumptech.glide.Glide.with(activity).load(imagePath).into(iv);

@@ -38,7 +38,7 @@ public class ImgTextActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initTopBar("文字").s("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
+        initTopBar("文字").addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
         contentView = findViewById(R.id.contentView);
         stickerView = findViewById(R.id.sticker);
         text = findViewById(R.id.text);

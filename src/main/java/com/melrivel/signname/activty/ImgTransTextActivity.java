@@ -38,7 +38,7 @@ public class ImgTransTextActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initTopBar("透明签名").s("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
+        initTopBar("透明签名").addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
         signature = toSignature(decode(getIntent().getStringExtra("imgPath")), getIntent().getIntExtra("mode", 0));
         ((ImageView) findViewById(R.id.iv)).setImageBitmap(signature);
     }

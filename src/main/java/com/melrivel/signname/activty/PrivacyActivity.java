@@ -89,15 +89,15 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.t("隐私政策");
+            topBar.setTitle("隐私政策");
             webView.loadUrl( "file:///android_asset/privacy_policy.html");
         } else if(type == 2){
-            topBar.t("购买须知");
+            topBar.setTitle("购买须知");
             webView.loadUrl( "file:///android_asset/vip.html");
         }else {
-            topBar.t("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl( "file:///android_asset/user_agreement.html");
         }
-        topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
     }
 }

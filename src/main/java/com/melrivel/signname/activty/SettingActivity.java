@@ -64,8 +64,8 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.t("设置");
-        topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topBar.setTitle("设置");
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         // The icon shows the stored state when the screen is created. Each later click updates the
         // icon and the state together.
         if(AdManager.isNoticeOpen())qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);

@@ -46,8 +46,8 @@ public abstract class BaseActivity extends Activity {
     /** Titles the top bar and gives it a back button that closes the screen. */
     protected QMUITopBarLayout initTopBar(String title) {
         QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.t(title);
-        topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
         return topBar;
     }
 

@@ -79,17 +79,17 @@ public class VipActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.t("会员中心");
+        topBar.setTitle("会员中心");
         vipDes.setText(getString(R.string.app_name) + "会员");
 
         ((QMUIQQFaceView) topBar.getTopBar().getTitleContainerView().getChildAt(0)).setTextColor(getResources().getColor(R.color.white));
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        Button button = topBar.s("购买须知", R.id.topbar_right_btn);
+        Button button = topBar.addRightTextButton("购买须知", R.id.topbar_right_btn);
         button.setTextColor(Color.parseColor("#FF8D1D"));
         button.setOnClickListener(new View.OnClickListener() {
             @Override
