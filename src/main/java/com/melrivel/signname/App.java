@@ -9,7 +9,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import androidx.multidex.MultiDex;
 
-import f.c.a.k_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 
@@ -63,7 +63,7 @@ public class App extends Application {
         QMUISwipeBackActivityManager.init(this);
         AdSdkInit.init(this);
         LitePal.initialize(this);
-        k_2.g(true);
+        XXPermissions.setCheckMode(true);
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", getString(R.string.channel));
     }
 }

@@ -26,9 +26,8 @@ import com.melrivel.signname.h.LocalMediaUtils;
 import com.melrivel.signname.h.PictureUtils;
 import com.rmondjone.camera.CameraActivity;
 
-import f.c.a.d_2;
-import f.c.a.e_2;
-import f.c.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.List;
@@ -90,9 +89,9 @@ public class MainActivity extends AdTimeConfig {
     }
 
     private void pickImage() {
-        k_2.h(this).e("android.permission.MANAGE_EXTERNAL_STORAGE").f(new e_2() {
+        XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 // The album opens only when every requested permission is granted. Otherwise a
                 // toast is shown and nothing is picked.
                 if (all) {
@@ -123,8 +122,8 @@ public class MainActivity extends AdTimeConfig {
             }
 
             @Override
-            public void b(List<String> permissions, boolean never) {
-                d_2.a(this, permissions, never);
+            public void onDenied(List<String> permissions, boolean never) {
+                OnPermissionCallback.super.onDenied(permissions, never);
             }
         });
     }

@@ -1,7 +1,7 @@
-// Stand-in for XXPermissions (shrunk name k_2): h(activity).e(permission).f(callback) checks the asked
-// permissions, reports the granted ones to a and the denied ones to b, and asks for the denied ones
+// Stand-in for XXPermissions: with(activity).permission(name).request(callback) checks the asked
+// permissions, reports the granted ones to onGranted and the denied ones to onDenied, and asks for the denied ones
 // (all-files access through its settings page) so that the next try can pass.
-package f.c.a;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -15,25 +15,25 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-public class k_2 {
+public class XXPermissions {
     private static final String ALL_FILES = "android.permission.MANAGE_EXTERNAL_STORAGE";
-    private static boolean debug;
+    private static boolean checkMode;
     private final Activity activity;
     private final List<String> asked = new ArrayList<>();
 
-    private k_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public static void g(boolean debugMode) {
-        debug = debugMode;
+    public static void setCheckMode(boolean mode) {
+        checkMode = mode;
     }
 
-    public static k_2 h(Activity activity) {
-        return new k_2(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public k_2 e(String permission) {
+    public XXPermissions permission(String permission) {
         asked.add(permission);
         return this;
     }
@@ -45,7 +45,7 @@ public class k_2 {
                 activity.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 
-    public void f(e_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : asked) {
@@ -53,8 +53,8 @@ public class k_2 {
                     : activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             (has ? granted : denied).add(permission);
         }
-        if (debug) Log.d("k_2", "granted " + granted + ", denied " + denied);
-        if (!granted.isEmpty()) callback.a(granted, denied.isEmpty());
+        if (checkMode) Log.d("XXPermissions", "granted " + granted + ", denied " + denied);
+        if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
         if (denied.isEmpty()) return;
         if (denied.contains(ALL_FILES)) {
             activity.startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
@@ -62,6 +62,6 @@ public class k_2 {
         } else {
             activity.requestPermissions(denied.toArray(new String[0]), 1);
         }
-        callback.b(denied, false);
+        callback.onDenied(denied, false);
     }
 }
