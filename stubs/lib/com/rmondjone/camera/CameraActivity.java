@@ -15,9 +15,9 @@ import java.io.IOException;
 
 public class CameraActivity extends Activity {
     /** The frame the library lays over the preview; the system camera shows none. */
-    public enum c { IDCARD_POSITIVE }
+    public enum MongolianLayerType { IDCARD_POSITIVE }
 
-    public static void l(Activity activity, int requestCode, c frame) {
+    public static void startMe(Activity activity, int requestCode, MongolianLayerType frame) {
         activity.startActivityForResult(new Intent(activity, CameraActivity.class), requestCode);
     }
 

@@ -186,7 +186,7 @@ public class MainActivity extends AdTimeConfig {
 
     private void startCamera() {
         // Request code 909 must match the check in onActivityResult.
-        CameraActivity.l(this, 909, CameraActivity.c.IDCARD_POSITIVE);
+        CameraActivity.startMe(this, 909, CameraActivity.MongolianLayerType.IDCARD_POSITIVE);
     }
 
     @Override
