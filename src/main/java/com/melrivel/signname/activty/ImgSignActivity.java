@@ -80,10 +80,10 @@ public class ImgSignActivity extends AdTimeConfig {
         com.bumptech.glide.Glide.with(activity).load(imagePath).into(iv);
 
         adapter = new ImageListAdapter(imagePaths);
-        adapter.M((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             // Tapping a signature decodes that file and adds it to the sticker view as a new
             // sticker.
-            String path = (String) adapter.x(position);
+            String path = adapter.getItem(position);
             stickerView.addSticker(BitmapFactory.decodeFile(path));
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -98,7 +98,7 @@ public class ImgSignActivity extends AdTimeConfig {
             File[] files = file.listFiles();
             if (files != null && files.length > 0) {
                 for (File file1 : files) {
-                    adapter.f(file1.getAbsolutePath());
+                    adapter.addData(file1.getAbsolutePath());
                 }
             }
         }
@@ -126,7 +126,7 @@ public class ImgSignActivity extends AdTimeConfig {
         // Inserting it at 0 puts it first in the list.
         if (requestCode == 10010 && resultCode == RESULT_OK) {
             String path = data.getStringExtra("imgPath");
-            adapter.e(0, path);
+            adapter.addData(0, path);
             adapter.notifyDataSetChanged();
         }
     }

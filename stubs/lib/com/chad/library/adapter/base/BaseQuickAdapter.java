@@ -1,6 +1,4 @@
-// Stand-in for BRVAH's BaseQuickAdapter (shrunk names): each item is inflated from one layout and bound
-// by convert; M sets the item click listener, x is the item at a position, f and e add an item at the
-// end or at an index.
+// Stand-in for BRVAH's BaseQuickAdapter: each item is inflated from one layout and bound by convert.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -48,20 +46,20 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.size();
     }
 
-    public void M(OnItemClickListener itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         listener = itemClickListener;
     }
 
-    public T x(int position) {
+    public T getItem(int position) {
         return data.get(position);
     }
 
-    public void f(T item) {
+    public void addData(T item) {
         data.add(item);
         notifyDataSetChanged();
     }
 
-    public void e(int index, T item) {
+    public void addData(int index, T item) {
         data.add(index, item);
         notifyDataSetChanged();
     }
