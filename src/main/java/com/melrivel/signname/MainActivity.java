@@ -15,6 +15,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.melrivel.signname.activty.ImgSignActivity;
 import com.melrivel.signname.activty.ImgTextActivity;
 import com.melrivel.signname.activty.ImgTransTextActivity;
@@ -73,8 +74,8 @@ public class MainActivity extends AdTimeConfig {
 
     private void showPickDialog() {
         String[] items = {"拍照", "本地相册"};
-        com.qmuiteam.qmui.widget.dialog.b.c dialog = new com.qmuiteam.qmui.widget.dialog.b.c(activity);
-        dialog.D(items, (dialog1, which) -> {
+        QMUIDialog.MenuDialogBuilder dialog = new QMUIDialog.MenuDialogBuilder(activity);
+        dialog.addItems(items, (dialog1, which) -> {
             // which is the item index: 0 opens the camera, and any other index opens the album.
             if (which == 0) {
                 // 启动拍照
@@ -85,7 +86,7 @@ public class MainActivity extends AdTimeConfig {
             }
             dialog1.dismiss();
         });
-        dialog.v();
+        dialog.show();
     }
 
     private void pickImage() {

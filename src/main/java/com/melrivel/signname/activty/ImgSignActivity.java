@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.melrivel.signname.App;
 import com.melrivel.signname.R;
 import com.melrivel.signname.ad.AdTimeConfig;
@@ -176,15 +177,15 @@ public class ImgSignActivity extends AdTimeConfig {
 
     private void showSaveDialog() {
         String[] items = {"保存到本地", "分享"};
-        com.qmuiteam.qmui.widget.dialog.b.c dialog = new com.qmuiteam.qmui.widget.dialog.b.c(activity);
-        dialog.D(items, (dialog1, which) -> {
+        QMUIDialog.MenuDialogBuilder dialog = new QMUIDialog.MenuDialogBuilder(activity);
+        dialog.addItems(items, (dialog1, which) -> {
             // Stored before requestAction, so that saveStickerImage, which runs later, knows
             // whether to save or share.
             shareMode = which;
             requestAction();
             dialog1.dismiss();
         });
-        dialog.v();
+        dialog.show();
     }
 
 }

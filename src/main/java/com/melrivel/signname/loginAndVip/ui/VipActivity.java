@@ -15,6 +15,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.melrivel.signname.App;
 import com.melrivel.signname.R;
 import com.melrivel.signname.activty.PrivacyActivity;
@@ -157,25 +159,25 @@ public class VipActivity extends BaseActivity {
     }
 
     private void showLoadFailDialog() {
-        final com.qmuiteam.qmui.widget.dialog.b.d_2 dialog = new com.qmuiteam.qmui.widget.dialog.b.d_2(this);
-        dialog.u("提示"); //标题
-        dialog.B("会员数据加载失败"); //消息
-        dialog.t(false);
-        dialog.c("退出", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        final QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(this);
+        dialog.setTitle("提示"); //标题
+        dialog.setMessage("会员数据加载失败"); //消息
+        dialog.setCancelable(false);
+        dialog.addAction("退出", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b b1, int i) {
-                b1.dismiss();
+            public void onClick(QMUIDialog dialog, int index) {
+                dialog.dismiss();
                 finish();
             }
         });
-        dialog.b(0, "重试", 0, new com.qmuiteam.qmui.widget.dialog.c.b() {
+        dialog.addAction(0, "重试", 0, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b b1, int i) {
-                b1.dismiss();
+            public void onClick(QMUIDialog dialog, int index) {
+                dialog.dismiss();
                 loadVipConfig();
             }
         });
-        dialog.g(R.style.QMUI_Dialog).show();
+        dialog.create(R.style.QMUI_Dialog).show();
     }
 
     private void bindVipPrices() {

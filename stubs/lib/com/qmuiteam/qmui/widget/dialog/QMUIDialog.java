@@ -1,5 +1,5 @@
-// Stand-in for QMUI's dialog (shrunk name b) and two of its builders: c, a menu of items;
-// d_2, a title, a message and a row of actions.
+// Stand-in for QMUI's dialog and two of its builders: MenuDialogBuilder, a menu of items;
+// MessageDialogBuilder, a title, a message and a row of actions.
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.app.Dialog;
@@ -14,8 +14,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b extends Dialog {
-    public b(Context context, int theme) {
+public class QMUIDialog extends Dialog {
+    public QMUIDialog(Context context, int theme) {
         super(context, theme);
     }
 
@@ -38,24 +38,23 @@ public class b extends Dialog {
         return box;
     }
 
-    /** The menu builder: D sets the items and their listener, v shows the dialog. */
-    public static class c {
+    public static class MenuDialogBuilder {
         private final Context context;
         private String[] items = {};
         private DialogInterface.OnClickListener listener;
 
-        public c(Context context) {
+        public MenuDialogBuilder(Context context) {
             this.context = context;
         }
 
-        public c D(String[] items, DialogInterface.OnClickListener listener) {
+        public MenuDialogBuilder addItems(String[] items, DialogInterface.OnClickListener listener) {
             this.items = items;
             this.listener = listener;
             return this;
         }
 
-        public b v() {
-            b dialog = new b(context, 0);
+        public QMUIDialog show() {
+            QMUIDialog dialog = new QMUIDialog(context, 0);
             LinearLayout menu = box(context, true);
             for (int i = 0; i < items.length; i++) {
                 int which = i;
@@ -67,54 +66,53 @@ public class b extends Dialog {
         }
     }
 
-    /** The message builder: u the title, B the message, t cancelable, c and b the actions, g the dialog. */
-    public static class d_2 {
+    public static class MessageDialogBuilder {
         private final Context context;
         private String title;
         private String message;
         private boolean cancelable = true;
         private final List<String> actions = new ArrayList<>();
-        private final List<com.qmuiteam.qmui.widget.dialog.c.b> listeners = new ArrayList<>();
+        private final List<QMUIDialogAction.ActionListener> listeners = new ArrayList<>();
 
-        public d_2(Context context) {
+        public MessageDialogBuilder(Context context) {
             this.context = context;
         }
 
-        public d_2 u(String title) {
+        public MessageDialogBuilder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public d_2 B(String message) {
+        public MessageDialogBuilder setMessage(String message) {
             this.message = message;
             return this;
         }
 
-        public d_2 t(boolean cancelable) {
+        public MessageDialogBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public d_2 c(String text, com.qmuiteam.qmui.widget.dialog.c.b listener) {
-            return b(0, text, 0, listener);
+        public MessageDialogBuilder addAction(String text, QMUIDialogAction.ActionListener listener) {
+            return addAction(0, text, 0, listener);
         }
 
         /** Adds an action; the icon and the action's look are not rebuilt. */
-        public d_2 b(int icon, String text, int prop, com.qmuiteam.qmui.widget.dialog.c.b listener) {
+        public MessageDialogBuilder addAction(int icon, String text, int prop, QMUIDialogAction.ActionListener listener) {
             actions.add(text);
             listeners.add(listener);
             return this;
         }
 
-        public b g(int theme) {
-            b dialog = new b(context, theme);
+        public QMUIDialog create(int theme) {
+            QMUIDialog dialog = new QMUIDialog(context, theme);
             LinearLayout content = box(context, true);
             text(content, title, null).setTypeface(Typeface.DEFAULT_BOLD);
             text(content, message, null);
             LinearLayout row = box(context, false);
             for (int i = 0; i < actions.size(); i++) {
                 int index = i;
-                text(row, actions.get(i), v -> listeners.get(index).a(dialog, index));
+                text(row, actions.get(i), v -> listeners.get(index).onClick(dialog, index));
             }
             content.addView(row);
             dialog.setCancelable(cancelable);
