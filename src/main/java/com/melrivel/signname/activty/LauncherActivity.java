@@ -26,13 +26,15 @@ import com.melrivel.signname.base.BaseActivity;
 import com.melrivel.signname.util.AppInfo;
 import com.melrivel.signname.manager.UserManager;
 import com.melrivel.signname.loginAndVip.model.AdConfigModel;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
-import k.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Splash screen. It fetches remote config, decides whether ads run, and then either shows a splash
@@ -87,14 +89,14 @@ public class LauncherActivity extends BaseActivity {
 
     //联网请求广告配置
     private void fetchAdConfig() {
-        r request = r.p("api/queryConfigByKey");
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
         // The server reply is looked up by the current state value, so a different state returns a
         // different config.
-        request.f("key", AppConfig.getState());
-        request.b(AdConfigModel.class).g(h_2.c(this))
-                .c(new g.a.a.g.a<AdConfigModel>() {
+        request.add("key", AppConfig.getState());
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         // On a non-200 code or a missing data map, only closeAd decides: 1 turns
                         // ads off, and any other value (including -1) turns them on.
                         if (adConfigModel.getCode() == 200) {
@@ -169,7 +171,7 @@ public class LauncherActivity extends BaseActivity {
                         }
                     }
 
-                    // Nothing happens here; the next step is driven only from d and onError.
+                    // Nothing happens here; the next step is driven only from onNext and onError.
                     @Override
                     public void onComplete() {
 
@@ -359,12 +361,12 @@ public class LauncherActivity extends BaseActivity {
 
     //加载应用内容配置
     private void fetchAppConfig() {
-        r request = r.p("api/queryConfigByKey");
-        request.f("key", "com.melrivel.signname");
-        request.b(AdConfigModel.class).g(h_2.c(this))
-                .c(new g.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "com.melrivel.signname");
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> data = adConfigModel.getObj();
                             if (data != null) {

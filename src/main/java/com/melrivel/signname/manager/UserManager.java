@@ -9,8 +9,8 @@ import com.melrivel.signname.App;
 import com.melrivel.signname.loginAndVip.model.ApiModel;
 import com.melrivel.signname.loginAndVip.model.User;
 
-import g.a.a.g.a;
-import k.f.i.r;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * The logged-in user, kept as JSON in SharedPreferences.
@@ -59,12 +59,12 @@ public class UserManager {
         if (user == null || user.isOpenVipFaild()) {
             return;
         }
-        r request = r.p("api/login");
-        request.f("username", user.getUsername());
-        request.f("psw", user.getPassword());
-        request.b(ApiModel.class).c(new a<ApiModel>() {
+        RxHttp request = RxHttp.postForm("api/login");
+        request.add("username", user.getUsername());
+        request.add("psw", user.getPassword());
+        request.asClass(ApiModel.class).subscribe(new DisposableObserver<ApiModel>() {
             @Override
-            public void d(ApiModel model) {
+            public void onNext(ApiModel model) {
                 if (model.getCode() == 200 && isLogin()) {
                     model.getObj().setPassword(user.getPassword());
                     saveUser(model.getObj());

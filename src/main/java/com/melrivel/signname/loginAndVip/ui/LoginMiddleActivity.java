@@ -10,10 +10,10 @@ import com.melrivel.signname.base.BaseActivity;
 import com.melrivel.signname.loginAndVip.model.ApiModel;
 import com.melrivel.signname.loginAndVip.model.User;
 import com.melrivel.signname.manager.UserManager;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import g.a.a.g.a;
-import k.f.i.r;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Login and register with a username and a password. On success the user is kept and, with toVip,
@@ -54,12 +54,12 @@ public class LoginMiddleActivity extends BaseActivity {
             return;
         }
         showLoading("请稍后...");
-        r request = r.p(api);
-        request.f("username", name);
-        request.f("psw", psw);
-        request.b(ApiModel.class).g(h_2.c(this)).c(new a<ApiModel>() {
+        RxHttp request = RxHttp.postForm(api);
+        request.add("username", name);
+        request.add("psw", psw);
+        request.asClass(ApiModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<ApiModel>() {
             @Override
-            public void d(ApiModel model) {
+            public void onNext(ApiModel model) {
                 hideLoading();
                 if (model.getCode() != 200) {
                     showErrorTip(username, model.getMsg());

@@ -5,9 +5,9 @@ import com.melrivel.signname.loginAndVip.model.User;
 import com.melrivel.signname.manager.UserManager;
 import com.melrivel.signname.manager.VipTypeConverter;
 
-import g.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-class UpdateVipObserver extends a<ApiModel> {
+class UpdateVipObserver extends DisposableObserver<ApiModel> {
     final VipActivity activity;
     final String orderNo;
 
@@ -17,7 +17,7 @@ class UpdateVipObserver extends a<ApiModel> {
     }
 
     @Override
-    public void d(ApiModel model) {
+    public void onNext(ApiModel model) {
         activity.hideLoading();
         User user;
         if (model.getCode() == 200) {

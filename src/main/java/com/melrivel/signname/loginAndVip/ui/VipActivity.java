@@ -31,13 +31,13 @@ import com.melrivel.signname.loginAndVip.wechatpay.WechatPayTools;
 import com.melrivel.signname.manager.UserManager;
 import com.melrivel.signname.manager.VipTypeConverter;
 import com.melrivel.signname.util.PriceUtils;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import g.a.a.g.a;
-import k.f.i.r;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import rxhttp.wrapper.param.RxHttp;
 
 public class VipActivity extends BaseActivity {
     private ArrayList<VipGoodsModel> vipGoods = new ArrayList<>();
@@ -124,11 +124,11 @@ public class VipActivity extends BaseActivity {
     //获取会员配置
     private void loadVipConfig() {
         showLoading("请稍后...");
-        r request = r.p("api/queryVipPriceByKey");
-        request.f("key", "YOUR_WECHAT_APP_ID");
-        request.b(VipConfigModel.class).g(h_2.c(this)).c(new a<VipConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryVipPriceByKey");
+        request.add("key", "YOUR_WECHAT_APP_ID");
+        request.asClass(VipConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<VipConfigModel>() {
             @Override
-            public void d(VipConfigModel chargeModel) {
+            public void onNext(VipConfigModel chargeModel) {
                 if (chargeModel.getCode() == 200) {
                     List<VipGoodsModel> obj = chargeModel.getObj();
                     if (obj.isEmpty()) {
@@ -343,12 +343,12 @@ public class VipActivity extends BaseActivity {
     }
 
     final void updateVip(String orderNo) {
-        r request = r.p("api/updateVip");
-        request.f("appid", "YOUR_APP_ID");
-        request.f("username", UserManager.getInstance().getUser().getUsername());
-        request.f("psw", UserManager.getInstance().getUser().getPassword());
-        request.f("vipType", VipTypeConverter.getVipType(selectedVipType));
-        request.f("orderNo", orderNo);
-        request.b(ApiModel.class).g(h_2.c(this)).c(new UpdateVipObserver(this, orderNo));
+        RxHttp request = RxHttp.postForm("api/updateVip");
+        request.add("appid", "YOUR_APP_ID");
+        request.add("username", UserManager.getInstance().getUser().getUsername());
+        request.add("psw", UserManager.getInstance().getUser().getPassword());
+        request.add("vipType", VipTypeConverter.getVipType(selectedVipType));
+        request.add("orderNo", orderNo);
+        request.asClass(ApiModel.class).to(RxLife.toMain(this)).subscribe(new UpdateVipObserver(this, orderNo));
     }
 }

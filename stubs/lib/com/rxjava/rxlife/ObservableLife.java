@@ -1,5 +1,5 @@
-// Stand-in for a call bound by rxjava-life (shrunk name f_2): c runs the call off the main thread and
-// hands its outcome to the observer on the main thread, unless the activity of g is finishing or gone.
+// Stand-in for a call bound by rxjava-life: subscribe runs the call off the main thread and hands its
+// outcome to the observer on the main thread, unless the activity given to it is finishing or gone.
 package com.rxjava.rxlife;
 
 import android.app.Activity;
@@ -9,9 +9,9 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import g.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-public class f_2<T> {
+public class ObservableLife<T> {
     public interface Call<T> {
         T run() throws Exception;
     }
@@ -20,16 +20,16 @@ public class f_2<T> {
     private final Call<T> call;
     private Activity activity;
 
-    public f_2(Call<T> call) {
+    public ObservableLife(Call<T> call) {
         this.call = call;
     }
 
-    public f_2<T> g(h_2 life) {
+    public ObservableLife<T> to(RxLife life) {
         activity = life.activity;
         return this;
     }
 
-    public void c(a<T> observer) {
+    public void subscribe(DisposableObserver<T> observer) {
         Handler main = new Handler(Looper.getMainLooper());
         IO.execute(() -> {
             Runnable outcome = outcome(observer);
@@ -39,11 +39,11 @@ public class f_2<T> {
         });
     }
 
-    private Runnable outcome(a<T> observer) {
+    private Runnable outcome(DisposableObserver<T> observer) {
         try {
             T value = call.run();
             return () -> {
-                observer.d(value);
+                observer.onNext(value);
                 observer.onComplete();
             };
         } catch (Exception e) {

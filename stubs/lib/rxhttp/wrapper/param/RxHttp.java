@@ -1,10 +1,10 @@
-// Stand-in for RxHttp (shrunk name k.f.i.r): p(path) starts a form POST to the backend, f adds a field,
-// b(type) gives the call, whose JSON reply Gson reads into type. The backend's base URL is the setting
+// Stand-in for RxHttp: postForm(path) starts a form POST to the backend, add adds a field,
+// asClass(type) gives the call, whose JSON reply Gson reads into type. The backend's base URL is the setting
 // api.baseUrl (a system property; by default this machine's port 8080).
-package k.f.i;
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
-import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.ObservableLife;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -15,27 +15,27 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public class r {
+public class RxHttp {
     private final String path;
     private final StringBuilder form = new StringBuilder();
 
-    private r(String path) {
+    private RxHttp(String path) {
         this.path = path;
     }
 
-    public static r p(String path) {
-        return new r(path);
+    public static RxHttp postForm(String path) {
+        return new RxHttp(path);
     }
 
-    public r f(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         if (form.length() > 0) form.append('&');
         form.append(URLEncoder.encode(key, StandardCharsets.UTF_8)).append('=')
                 .append(URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8));
         return this;
     }
 
-    public <T> f_2<T> b(Class<T> type) {
-        return new f_2<>(() -> post(type));
+    public <T> ObservableLife<T> asClass(Class<T> type) {
+        return new ObservableLife<>(() -> post(type));
     }
 
     private <T> T post(Class<T> type) throws IOException {
