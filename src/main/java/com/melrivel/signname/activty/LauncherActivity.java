@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -225,8 +224,6 @@ public class LauncherActivity extends BaseActivity {
 
     //加载开屏广告
     private void loadSplashAd() {
-        DisplayMetrics display = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(display);
         float expressViewWidth = ScreenUtils.dpWidth(this);
         int mImageAcceptedWidth = ScreenUtils.pxWidth(this);
         int mImageAcceptedHeight = ScreenUtils.pxHeight(this);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.melrivel.signname.R;
 import com.melrivel.signname.manager.UserManager;
@@ -58,7 +57,6 @@ public class VipDialog extends Dialog {
     }
 
     private void initViews() {
-        RelativeLayout llBg = findViewById(R.id.bg);
         buyButton = findViewById(R.id.buy);
         adButton = findViewById(R.id.showAd);
         closeButton = findViewById(R.id.close);
